@@ -130,7 +130,7 @@ public class CCUserInfo {
 	public static void initAdmobBannerDefault() {
 		// Does nothing until setcAdsCtrlInterface has been called.
 		if (CCUserInfo.cAdsCtrlInterface == null) { return; }
-		if (CCUserInfo.bStatusOfAdmobBannerAd == true) {
+		if (CCUserInfo.bStatusOfAdmobBannerAd) {
 			CCUserInfo.cAdsCtrlInterface.onFailedToReceiveBannerAd();
 		} else {
 			return;
@@ -141,7 +141,7 @@ public class CCUserInfo {
 		// At most one callback is sent, for the first enabled slot, however many are enabled. With
 		// none enabled, nothing is sent.
 		for (boolean _bStatusOfThirdInterstitialAd: bStatusOfThirdInterstitialAd) {
-			if (_bStatusOfThirdInterstitialAd == true) {
+			if (_bStatusOfThirdInterstitialAd) {
 				if (CCUserInfo.cAdsCtrlInterface == null) { return; }
 				cAdsCtrlInterface.onFailedToReceiveInterstitialAd(mThirdInterstitialType);
 				break;
@@ -167,21 +167,21 @@ public class CCUserInfo {
 					int id = Integer.parseInt(command[0]);
 					switch(id) {
 					case CCUserInfo.InterstitialAdShowInLogo:
-						CCUserInfo.setStatusOfHomeInterstitialAd(0, ((Integer.parseInt(command[1]) == 1) ? true : false));
+						CCUserInfo.setStatusOfHomeInterstitialAd(0, Integer.parseInt(command[1]) == 1);
 						break;
 					case CCUserInfo.InterstitialAdShowInGame:
-						CCUserInfo.setStatusOfThirdInterstitialAd(0, ((Integer.parseInt(command[1]) == 1) ? true : false));
+						CCUserInfo.setStatusOfThirdInterstitialAd(0, Integer.parseInt(command[1]) == 1);
 						// Setting the status of in-game slot 0 also resets its count to 1.
 						CCUserInfo.setTotalOfThirdInterstialAd(0, 1);
 						break;
 					// Ids 2 and 3 configure slot 1 and require status, delay and count fields.
 					case HomeInterstitialAd2:
-						CCUserInfo.setStatusOfHomeInterstitialAd(1, ((Integer.parseInt(command[1]) == 1) ? true : false));
+						CCUserInfo.setStatusOfHomeInterstitialAd(1, Integer.parseInt(command[1]) == 1);
 						CCUserInfo.setShowDelayOfHomeInterstialAd(1, Integer.parseInt(command[2]));
 						CCUserInfo.setTotalOfHomeInterstialAd(1, Integer.parseInt(command[3]));
 						break;
 					case ThirdInterstitialAd2:
-						CCUserInfo.setStatusOfThirdInterstitialAd(1, ((Integer.parseInt(command[1]) == 1) ? true : false));
+						CCUserInfo.setStatusOfThirdInterstitialAd(1, Integer.parseInt(command[1]) == 1);
 						CCUserInfo.setShowDelayOfThirdInterstialAd(1, Integer.parseInt(command[2]));
 						CCUserInfo.setTotalOfThirdInterstialAd(1, Integer.parseInt(command[3]));
 						if (command.length > 4) {
