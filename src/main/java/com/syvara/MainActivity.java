@@ -104,8 +104,7 @@ public class MainActivity extends UnityPlayerActivity {
 	}
 	
 	public void SetVibrator(long[] pattern){
-		Vibrator vibrator;
-        vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
+		Vibrator vibrator = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
         // A repeat index of -1 plays the pattern once. Durations alternate wait and vibrate in
         // milliseconds, so {0,100,50,100} gives two pulses.
         vibrator.vibrate(pattern, -1);

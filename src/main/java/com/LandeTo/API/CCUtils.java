@@ -17,7 +17,7 @@ public class CCUtils {
 			public void run() {
 				Uri uri = null;
 				// Amazon builds open the Amazon store page; all others open the market: scheme.
-				if (CCHomeAds.mIsAmazonPlatform != true) {
+				if (!CCHomeAds.mIsAmazonPlatform) {
 					uri = Uri.parse("market://details?id=" + activity.getPackageName());
 				} else {
 					uri = Uri.parse("http://www.amazon.com/gp/mas/dl/android?p=" + activity.getApplication().getPackageName());
